@@ -1,0 +1,14 @@
+// Stand-in for the host framework's Arrays helper.
+package com.u8.sdk.utils;
+
+public class Arrays {
+
+	public static boolean contain(String[] array, String value) {
+		for (String item : array) {
+			if (item.equals(value)) {
+				return true;
+			}
+		}
+		return false;
+	}
+}
