@@ -13,7 +13,6 @@ import android.net.ConnectivityManager;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
