@@ -14,7 +14,6 @@ import java.util.UUID;
 public class Downjoy {
 
 	private LogoutListener logoutListener;
-	private String account;
 
 	public static Downjoy getInstance(Activity activity, String merchantId, String appId, String serverSeqNum,
 			String appKey, final InitListener listener) {
@@ -38,10 +37,6 @@ public class Downjoy {
 	}
 
 	public void openLoginDialog(Activity activity, final CallbackListener<LoginInfo> listener) {
-		if (account != null) {
-			account = null;
-			logoutListener.onLogoutSuccess();
-		}
 		final EditText input = new EditText(activity);
 		DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
 			@Override
@@ -52,7 +47,6 @@ public class Downjoy {
 				} else if (name.isEmpty()) {
 					listener.callback(2001, new LoginInfo(null, null, "The account is empty"));
 				} else {
-					account = name;
 					listener.callback(2000, new LoginInfo(UUID.nameUUIDFromBytes(name.getBytes()).toString(),
 							UUID.randomUUID().toString(), "Login success"));
 				}
@@ -73,6 +67,10 @@ public class Downjoy {
 				.setNegativeButton("Cancel", answer).show();
 	}
 
+	public void logout(Activity activity) {
+		logoutListener.onLogoutSuccess();
+	}
+
 	public void pause() {
 	}
 
@@ -80,6 +78,5 @@ public class Downjoy {
 	}
 
 	public void destroy() {
-		account = null;
 	}
 }

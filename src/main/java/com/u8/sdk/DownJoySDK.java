@@ -180,7 +180,8 @@ public class DownJoySDK {
 	}
 
 	public void logout(final Activity context) {
-		login(context);
+		if (downjoy == null) return;
+		downjoy.logout(context);
 	}
 
 	public void sdkExit(final Activity context) {

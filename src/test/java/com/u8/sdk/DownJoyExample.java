@@ -54,6 +54,7 @@ public class DownJoyExample {
 		user.login();
 		tap(accounts[0], BUTTON_POSITIVE);
 		user.logout();
+		user.login();
 		tap(accounts[accounts.length - 1], BUTTON_POSITIVE);
 		U8SDK.getInstance().onPause();
 		U8SDK.getInstance().onResume();

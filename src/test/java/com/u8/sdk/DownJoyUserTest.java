@@ -79,14 +79,14 @@ public class DownJoyUserTest {
 	}
 
 	@Test
-	public void logoutSignsOutAndOpensLogin() {
+	public void logoutSignsOutWithoutOpeningLogin() {
 		idle();
 		user.login();
 		tap("alice", BUTTON_POSITIVE);
 		user.logout();
 		assertEquals("onResult 8 LogoutOK", host(3));
 		assertEquals("onLogout", host(4));
-		assertTrue(getLatestAlertDialog().isShowing());
+		assertFalse(getLatestAlertDialog().isShowing());
 	}
 
 	@Test
@@ -105,6 +105,7 @@ public class DownJoyUserTest {
 		idle();
 		U8SDK.getInstance().onDestroy();
 		user.login();
+		user.logout();
 		user.exit();
 		assertNull(getLatestAlertDialog());
 	}
