@@ -4,11 +4,6 @@ package com.u8.sdk.utils;
 public class Arrays {
 
 	public static boolean contain(String[] array, String value) {
-		for (String item : array) {
-			if (item.equals(value)) {
-				return true;
-			}
-		}
-		return false;
+		return java.util.Arrays.asList(array).contains(value);
 	}
 }
